@@ -18,11 +18,17 @@ public class PrismConfigScreen {
      */
     public static class_437 build(class_437 parent) {
         PrismConfig cfg = PrismConfig.get();
+        PrismConfig.Preset openedPreset = cfg.preset;
 
         ConfigBuilder builder = ConfigBuilder.create()
                 .setParentScreen(parent)
                 .setTitle(class_2561.method_43471("prism_performance.config.title"))
-                .setSavingRunnable(PrismConfig::save);
+                .setSavingRunnable(() -> {
+                    if (cfg.preset != openedPreset) {
+                        cfg.applyPreset(cfg.preset);
+                    }
+                    PrismConfig.save();
+                });
 
         ConfigEntryBuilder entry = builder.entryBuilder();
 
@@ -30,8 +36,8 @@ public class PrismConfigScreen {
         ConfigCategory perf = builder.getOrCreateCategory(
                 class_2561.method_43471("prism_performance.config.performance"));
 
-        // applyPreset rewrites fields that later entries on this screen also save into cfg.
-        // Whichever save consumer runs last decides the stored value.
+        // applyPreset rewrites fields that later entries on this screen also save into cfg, so the
+        // saving runnable applies a newly chosen preset again once they have all saved.
         perf.addEntry(entry.startEnumSelector(
                 class_2561.method_43471("prism_performance.config.preset"),
                 PrismConfig.Preset.class, cfg.preset)

@@ -1,0 +1,7 @@
+package net.minecraft;
+
+// Stand-in for Minecraft's EntityModel.
+public abstract class class_583<T extends class_1297> {
+
+    public abstract void method_2819(T entity, float limbAngle, float limbDistance, float animationProgress, float headYaw, float headPitch);
+}
