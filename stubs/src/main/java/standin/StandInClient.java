@@ -6,10 +6,8 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -84,13 +82,8 @@ public final class StandInClient {
                         screen = (ConfigScreen) screen.save();
                         System.out.println("Saved; settings screen closed");
                     }
-                    case "config" -> {
-                        try (Stream<Path> files = Files.list(FabricLoader.getInstance().getConfigDir())) {
-                            for (Path file : files.toList()) {
-                                System.out.println(file.getFileName() + ":\n" + Files.readString(file));
-                            }
-                        }
-                    }
+                    case "config" -> System.out.println(Files.readString(
+                            FabricLoader.getInstance().getConfigDir().resolve(mod.get("id").getAsString() + ".json")));
                     default -> System.out.println(USAGE);
                 }
             } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {

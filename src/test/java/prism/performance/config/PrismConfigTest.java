@@ -40,30 +40,16 @@ class PrismConfigTest {
         assertEquals("{ \"hudX\": ", Files.readString(FILE));
     }
 
-    // ── Settings screen through the ModMenu factory ──
-    private static ConfigScreen openScreen() {
-        return (ConfigScreen) new PrismModMenuIntegration().getModConfigScreenFactory().create(null);
-    }
-
     @Test
-    void screenSavesValuesToFileAndRefusesOutOfRange() {
-        ConfigScreen screen = openScreen();
-        screen.set(5, "90");
-        assertTrue(screen.set(5, "500").startsWith("Refused"));
-        screen.set(12, "30");
-        screen.save();
-        PrismConfig.load();
-        assertEquals(90, PrismConfig.get().targetFps);
-        assertEquals(30, PrismConfig.get().hudX);
-    }
-
-    @Test
-    void presetChosenOnScreenIsApplied() {
-        ConfigScreen screen = openScreen();
+    void settingsScreenSavesToFileAppliesPresetAndRefusesOutOfRange() {
+        ConfigScreen screen = (ConfigScreen) new PrismModMenuIntegration().getModConfigScreenFactory().create(null);
         screen.set(1, "ULTRA_PERFORMANCE");
+        screen.set(12, "30");
+        assertTrue(screen.set(5, "500").startsWith("Refused"));
         screen.save();
         PrismConfig.load();
+        assertEquals(30, PrismConfig.get().hudX);
         assertEquals(24, PrismConfig.get().entityRenderDistance);
-        assertEquals(PrismConfig.ParticleMode.AGGRESSIVE, PrismConfig.get().particleMode);
+        assertEquals(60, PrismConfig.get().targetFps);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import net.minecraft.class_238;
 import net.minecraft.class_243;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -21,10 +20,6 @@ class AnimationOptimizerTest {
         PrismConfig.get().masterEnabled = true;
         PrismConfig.get().animationOptimizer = true;
         PrismConfig.get().entityRenderDistance = 48;
-    }
-
-    @AfterEach
-    void noSkip() {
         AnimationState.setSkipAnimations(false);
     }
 

@@ -2,8 +2,4 @@ package net.minecraft;
 
 // Stand-in for Minecraft's LivingEntity.
 public class class_1309 extends class_1297 {
-
-    public class_1309(int id, class_238 boundingBox) {
-        super(id, boundingBox);
-    }
 }
