@@ -9,8 +9,7 @@ public class class_332 {
         return matrices;
     }
 
-    public int method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
+    public void method_51433(class_327 textRenderer, String text, int x, int y, int color, boolean shadow) {
         System.out.println("draw \"" + text + "\" at " + x + "," + y + " scale " + matrices.scale());
-        return x + text.length() * 6;
     }
 }

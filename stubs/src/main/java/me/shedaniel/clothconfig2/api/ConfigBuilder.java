@@ -38,11 +38,6 @@ public final class ConfigBuilder {
     }
 
     public ConfigCategory getOrCreateCategory(class_2561 name) {
-        for (ConfigCategory category : categories) {
-            if (category.name.toString().equals(name.toString())) {
-                return category;
-            }
-        }
         ConfigCategory category = new ConfigCategory(name);
         categories.add(category);
         return category;

@@ -20,7 +20,6 @@ public final class ConfigEntry<T extends Comparable<T>> {
     ConfigEntry(class_2561 name, T value, Function<String, T> parser) {
         this.name = name;
         this.value = value;
-        this.defaultValue = value;
         this.parser = parser;
     }
 
