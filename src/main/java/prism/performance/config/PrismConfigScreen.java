@@ -96,7 +96,7 @@ public class PrismConfigScreen {
 
         render.addEntry(entry.startBooleanToggle(
                 class_2561.method_43471("prism_performance.config.animation_optimizer"), cfg.animationOptimizer)
-                .setDefaultValue(false)
+                .setDefaultValue(true)
                 .setTooltip(class_2561.method_43471("prism_performance.config.animation_optimizer.tooltip"))
                 .setSaveConsumer(val -> cfg.animationOptimizer = val)
                 .build());
