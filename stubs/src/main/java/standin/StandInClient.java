@@ -92,10 +92,9 @@ public final class StandInClient {
         }
     }
 
-    // The client's window, camera, loaded world, options with view distance 12 and text renderer.
+    // The client's camera, loaded world, options with view distance 12 and text renderer.
     public static class_310 setUp() {
         class_310 client = class_310.method_1551();
-        client.window = new class_1041(854);
         client.field_1773 = new class_757(new class_4184(new class_243(0, 64, 0)));
         client.field_1687 = new class_638();
         client.field_1690 = new class_315(12);

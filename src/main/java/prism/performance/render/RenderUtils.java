@@ -27,7 +27,6 @@ public final class RenderUtils {
      */
     public static class_243 getCameraPos() {
         class_310 mc = class_310.method_1551();
-        long frame = mc.method_22683() != null ? mc.method_22683().method_4489() : 0;
         long now = System.nanoTime() / 16_666_667L;
 
         // All calls within the same 16.67 ms bucket share one position, whatever the real frame

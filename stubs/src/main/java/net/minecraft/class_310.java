@@ -5,7 +5,6 @@ public class class_310 {
 
     private static final class_310 INSTANCE = new class_310();
 
-    public class_1041 window;
     public class_757 field_1773;
     public class_638 field_1687;
     public class_315 field_1690;
@@ -15,10 +14,6 @@ public class class_310 {
 
     public static class_310 method_1551() {
         return INSTANCE;
-    }
-
-    public class_1041 method_22683() {
-        return window;
     }
 
     public int method_47599() {
